@@ -47,7 +47,7 @@ public class WithdrawItems extends BankTask {
 		args[numbers[0]] = bankLoadout.needsToBank();
 		Log.info(s, args);
 		if (isZero(bankLoadout.needsToBank() ? 1 : 0)) {
-			state.setBanking(numbers[0] != 0);
+			state.setEnabled(numbers[0] != 0);
 			return numbers[0] != 0;
 		}
 		if (isZero(BankLoadouts.withdrawWithRetries(bankLoadout, numbers[2]).booleanValue() ? 1 : 0)) {

@@ -40,7 +40,7 @@ import app.tasks.WalkToBoss;
 import app.tasks.WithdrawItems;
 import app.tasks.AttackWhispererTask;
 import app.tasks.DisturbingFigureTask;
-import app.tasks.DodgeTentaclesTask;
+import app.tasks.DodgingTentaclesTask;
 import app.tasks.PrayerTask;
 import app.tasks.MoveOutOfMeleeTask;
 import app.tasks.LootTask;
@@ -157,7 +157,7 @@ public class SquireWhisperer extends SquirePlugin {
 				WalkToBoss.class,
 				EatFoodTask.class,
 				DisturbingFigureTask.class,
-				DodgeTentaclesTask.class,
+				DodgingTentaclesTask.class,
 				PrayerTask.class,
 				AttackWhispererTask.class,
 				MoveOutOfMeleeTask.class,

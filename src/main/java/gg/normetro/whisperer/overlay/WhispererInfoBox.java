@@ -29,7 +29,7 @@ import net.unethicalite.api.commons.Time;
 import app.tasks.ToggleState;
 import app.tasks.PrayerSwitcher;
 import app.tasks.GameTicks;
-import app.tasks.DodgeTentaclesTask;
+import app.tasks.DodgingTentaclesTask;
 
 public class WhispererInfoBox extends OverlayPanel
 {
@@ -39,7 +39,7 @@ public class WhispererInfoBox extends OverlayPanel
     private final PrayerSwitcher progress;
     private final TaskManager taskManager;
     private final GameTicks counter;
-    private final DodgeTentaclesTask settings;
+    private final DodgingTentaclesTask settings;
     private final ToggleState tally;
 
     static {
@@ -140,7 +140,7 @@ public class WhispererInfoBox extends OverlayPanel
     public WhispererInfoBox(
             SquireWhisperer whisperer,
             PrayerSwitcher progress,
-            DodgeTentaclesTask settings,
+            DodgingTentaclesTask settings,
             ToggleState tally, GameTicks counter)
     {
         this.whisperer = whisperer;
