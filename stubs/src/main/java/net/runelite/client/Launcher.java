@@ -20,6 +20,7 @@ import net.runelite.api.NPC;
 import net.runelite.api.Player;
 import net.runelite.api.Projectile;
 import net.runelite.api.Skill;
+import net.runelite.api.TileItem;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.GameTick;
@@ -93,6 +94,9 @@ public class Launcher {
                 launcher.eventBus.post(new ChatMessage("Your Whisperer kill count is: 1."));
             } else if (tick == 4) {
                 world.boostedLevels.put(Skill.HITPOINTS, 40);
+            } else {
+                world.boostedLevels.clear();
+                world.groundItems.add(new TileItem(526, "Bones", 1, false, whisperer.getWorldLocation()));
             }
             List<String> actions = launcher.tick();
             System.out.printf("Tick %d [%s] prayers %s: %s%n", tick, launcher.plugin.getManager().getCurrentTask(), world.prayers, actions);
