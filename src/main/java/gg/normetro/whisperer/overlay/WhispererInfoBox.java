@@ -79,7 +79,7 @@ public class WhispererInfoBox extends OverlayPanel
 
     public long perHour(int numProgressMade) {
         Duration duration = Duration.between(whisperer.getStarted(), Instant.now());
-        boolean zero = (duration.isZero() ? 1 : 0) != 0;
+        boolean zero = (duration.toMillis() == 0 ? 1 : 0) != 0;
         if (!zero) {
             long perHour = (int) ((double) numProgressMade * Duration.ofHours(1).toMillis() / duration.toMillis());
             return perHour;
