@@ -62,10 +62,8 @@ public class LoadoutItems {
     public boolean interactWithMatchingItems(int[] ids) {
         var items = new ArrayList<Item>();
         for (int id: ids) {
-            // An item whose id is a variation of two requested ids is added twice, and so may be
-            // clicked twice.
             items.addAll(
-                    Inventory.getAll(item -> this.variationsOf(id).contains(item.getId()))
+                    Inventory.getAll(item -> this.variationsOf(id).contains(item.getId()) && !items.contains(item))
             );
         }
 

@@ -61,7 +61,7 @@ public class FightTasksTest {
     public void attackCastsWithAnAncientWandAndElseInteracts() {
         lair.world.localPlayer.interacting = null;
         lair.world.levels.put(Skill.MAGIC, 94);
-        assertEquals(List.of("The Whisperer: null"), lair.tick());
+        assertEquals(List.of("The Whisperer:"), lair.tickWithoutActions());
         lair.world.equipment.put(EquipmentInventorySlot.WEAPON, new Item(23626, "Wand"));
         assertEquals(List.of("Cast ICE_BARRAGE on The Whisperer"), lair.tick());
         lair.world.levels.put(Skill.MAGIC, 93);
@@ -80,7 +80,7 @@ public class FightTasksTest {
             assertEquals(List.of(), lair.tick());
         }
         assertEquals(List.of("Cast ICE_BARRAGE on The Whisperer"), lair.tick());
-        assertEquals(List.of("The Whisperer: null"), lair.tick());
+        assertEquals(List.of("The Whisperer:"), lair.tickWithoutActions());
     }
 
     @Test
@@ -102,7 +102,7 @@ public class FightTasksTest {
         lair.world.blockedTiles.add(new WorldPoint(2334, 6298, 0));
         assertEquals(List.of(walk(2335, 6298)), lair.tick());
         lair.whisperer.worldLocation = new WorldPoint(2336, 6306, 0);
-        assertEquals(List.of("The Whisperer: null"), lair.tick());
+        assertEquals(List.of("The Whisperer:"), lair.tickWithoutActions());
         lair.whisperer.id = 12205;
         assertEquals(List.of(walk(2335, 6298)), lair.tick());
         lair.world.localPlayer.interacting = lair.whisperer;
@@ -142,7 +142,7 @@ public class FightTasksTest {
     @Test
     public void realmEntryUsesTheFragmentOnlyOutsideTheRealm() {
         lair.world.inventory.add(new Item(28356, "Blackstone fragment"));
-        assertEquals(List.of("Blackstone fragment: null"), lair.tick());
+        assertEquals(List.of("Blackstone fragment:"), lair.tickWithoutActions());
         lair.whisperer.id = 12205;
         assertEquals(List.of(), lair.tick());
     }
@@ -150,7 +150,7 @@ public class FightTasksTest {
     @Test
     public void imbuedHeartIsUsedWhileItsVarbitIsClear() {
         lair.world.inventory.add(new Item(20724, "Imbued heart"));
-        assertEquals(List.of("Imbued heart: null"), lair.tick());
+        assertEquals(List.of("Imbued heart:"), lair.tickWithoutActions());
         lair.world.varbits.put(5361, 1);
         assertEquals(List.of(), lair.tick());
     }
@@ -182,6 +182,6 @@ public class FightTasksTest {
         assertEquals(List.of(), lair.tick());
         assertEquals("Waiting", lair.task());
         lair.world.localPlayer.moving = false;
-        assertEquals(List.of("The Whisperer: null"), lair.tick());
+        assertEquals(List.of("The Whisperer:"), lair.tickWithoutActions());
     }
 }

@@ -1,6 +1,7 @@
 package gg.normetro.whisperer;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.runelite.api.Client;
 import net.runelite.api.NPC;
@@ -40,6 +41,11 @@ public class Lair {
     /** One game tick; the actions the plug-in asked for. */
     public List<String> tick() {
         return launcher.tick();
+    }
+
+    /** As tick(), but an interaction is shown without its action, which is often a hidden string. */
+    public List<String> tickWithoutActions() {
+        return tick().stream().map(action -> action.replaceFirst(": .*", ":")).collect(Collectors.toList());
     }
 
     public String task() {
