@@ -45,6 +45,10 @@ public class FightTasksTest {
         assertEquals(EnumSet.of(Prayer.PROTECT_FROM_MAGIC, Prayer.MYSTIC_MIGHT), lair.world.prayers);
         lair.world.varbits.put(5452, 1);
         lair.world.levels.put(Skill.PRAYER, 76);
+        lair.post(new ProjectileSpawned(new Projectile(2444, lair.whisperer, lair.world.gameCycle + 30)));
+        lair.post(new ProjectileSpawned(new Projectile(2443, lair.world.localPlayer, lair.world.gameCycle + 30)));
+        lair.tick();
+        assertEquals(EnumSet.of(Prayer.PROTECT_FROM_MAGIC, Prayer.MYSTIC_MIGHT), lair.world.prayers);
         lair.post(new ProjectileSpawned(new Projectile(2444, lair.world.localPlayer, lair.world.gameCycle + 30)));
         lair.tick();
         assertEquals(EnumSet.of(Prayer.PROTECT_FROM_MISSILES, Prayer.MYSTIC_MIGHT), lair.world.prayers);
