@@ -5,8 +5,6 @@ import com.google.inject.Inject;
 import gg.normetro.whisperer.config.SquireWhispererConfig;
 
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
-import net.unethicalite.api.entities.Players;
-import net.unethicalite.api.entities.TileObjects;
 
 public abstract class BankTask extends SquireTask {
 
@@ -34,8 +32,7 @@ public abstract class BankTask extends SquireTask {
     }
 
     protected boolean isNearBank() {
-        return TileObjects.getNearest(object -> object.hasAction(BANK_ACTION)
-                && object.distanceTo(Players.getLocal()) <= BANK_DISTANCE) != null;
+        return findNearbyObject(BANK_ACTION, BANK_DISTANCE) != null;
     }
 
     protected BankLoadout getBankLoadout() {

@@ -3,8 +3,6 @@ package app.tasks;
 import gg.normetro.client.plugins.fw.TaskDesc;
 
 import net.runelite.api.TileObject;
-import net.unethicalite.api.entities.Players;
-import net.unethicalite.api.entities.TileObjects;
 
 @TaskDesc(name = "Claiming reward")
 public class ClaimRewardTask extends SquireTask {
@@ -15,8 +13,7 @@ public class ClaimRewardTask extends SquireTask {
 
     @Override
     public boolean run() {
-        final TileObject reward = TileObjects.getNearest(object -> object.hasAction(CLAIM_ACTION)
-                && object.distanceTo(Players.getLocal()) <= CLAIM_DISTANCE);
+        final TileObject reward = findNearbyObject(CLAIM_ACTION, CLAIM_DISTANCE);
         if (reward == null) {
             return false;
         }

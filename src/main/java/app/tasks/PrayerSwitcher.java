@@ -24,8 +24,6 @@ import net.unethicalite.api.entities.Players;
 @Singleton
 public class PrayerSwitcher {
 
-    static final String WHISPERER_NAME = "The Whisperer";
-
     static final int NEARBY_DISTANCE = 15;
 
     private static final String TENTACLE_NAME = "Tentacle";
@@ -42,7 +40,7 @@ public class PrayerSwitcher {
     private Client client;
 
     public NPC findNearestNpc() {
-        return NPCs.getNearest(WHISPERER_NAME);
+        return ScriptState.getAnchor();
     }
 
     public NPC getWhisperer() {

@@ -5,11 +5,13 @@ import net.unethicalite.api.entities.NPCs;
 
 public class ScriptState {
 
+    private static final String WHISPERER_NAME = "The Whisperer";
+
     public static boolean isActive() {
         return Realm.isInside();
     }
 
     public static NPC getAnchor() {
-        return NPCs.getNearest(PrayerSwitcher.WHISPERER_NAME);
+        return NPCs.getNearest(WHISPERER_NAME);
     }
 }
