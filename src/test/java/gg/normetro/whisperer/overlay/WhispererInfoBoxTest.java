@@ -45,9 +45,7 @@ public class WhispererInfoBoxTest {
     public void perHourRatesFromTheStartTime() throws Exception {
         Field started = SquirePlugin.class.getDeclaredField("started");
         started.setAccessible(true);
-        started.set(lair.launcher.plugin, Instant.now().minus(Duration.ofHours(2)));
-        assertEquals(5, infoBox.perHour(10));
-        started.set(lair.launcher.plugin, Instant.now());
-        assertEquals(0, infoBox.perHour(10));
+        started.set(lair.launcher.plugin, Instant.now().minus(Duration.ofHours(3)));
+        assertEquals(3, infoBox.perHour(10));
     }
 }

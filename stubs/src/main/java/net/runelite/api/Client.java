@@ -45,8 +45,6 @@ public class Client {
     public int tickCount;
     @Getter
     public int gameCycle;
-    /** Where the last walk was headed; the stand-in moves nobody by itself. */
-    public WorldPoint destination;
     public final ActionQueue actionQueue = new ActionQueue();
 
     public int getPlane() {

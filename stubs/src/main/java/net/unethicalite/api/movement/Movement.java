@@ -1,5 +1,5 @@
-// Stand-in for the framework's movement: a walk is added to the client's action queue and sets the
-// world's destination; the run toggle changes the world at once.
+// Stand-in for the framework's movement: a walk is added to the client's action queue; the run
+// toggle changes the world at once.
 package net.unethicalite.api.movement;
 
 import net.runelite.api.coords.WorldPoint;
@@ -7,7 +7,6 @@ import net.unethicalite.client.Static;
 
 public class Movement {
     public static void setDestination(WorldPoint destination) {
-        Static.getClient().destination = destination;
         Static.getClient().actionQueue.add("Walk to " + destination);
     }
 
