@@ -11,7 +11,7 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Teleporting to bank")
 public class TeleportTask extends BankTask {
 
-    private static final int WHISPERER_REGION = 10595;
+    private static final int WHISPERER_REGION = 9314;
 
     private static final String BREAK_ACTION = "Break";
 

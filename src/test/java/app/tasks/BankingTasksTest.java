@@ -40,9 +40,11 @@ public class BankingTasksTest {
     }
 
     @Test
-    public void teleportBreaksATabletWhenTheLoadoutNeedsBanking() {
-        goTo(2656, 6370, 10595);
+    public void teleportBreaksATabletInTheLairOnceTheWhispererIsGoneAndTheLoadoutNeedsBanking() {
         lair.world.inventory.add(new Item(8013, "Teleport tablet", "Break"));
+        select(new int[]{21006}, 8013);
+        assertFalse(lair.tick().contains("Teleport tablet: Break"));
+        lair.world.npcs.clear();
         select(new int[0], 8013);
         assertFalse(lair.tick().contains("Teleport tablet: Break"));
         assertFalse(banking.getEnabled());
@@ -92,10 +94,10 @@ public class BankingTasksTest {
         goTo(2600, 6500, 10340);
         object(49479, "Passage", 2601, 6501);
         assertEquals(List.of("Passage:"), lair.tickWithoutActions());
-        goTo(2336, 6300, 9314);
-        assertEquals(List.of(), lair.tick());
         goTo(2640, 6350, 10595);
         assertEquals(List.of(walk(2656, 6375)), lair.tick());
+        goTo(2336, 6300, 9314);
+        assertEquals(List.of(), lair.tick());
     }
 
     @Test
