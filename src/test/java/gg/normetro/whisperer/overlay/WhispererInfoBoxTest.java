@@ -28,24 +28,29 @@ public class WhispererInfoBoxTest {
     }
 
     @Test
-    public void rendersTheRunsValues() {
+    public void rendersTheRunsValues() throws Exception {
         lair.world.localPlayer.interacting = null;
         lair.get(ToggleState.class).setEnabled(true);
         lair.tick();
         lair.tick();
         Graphics2D graphics = mock(Graphics2D.class,
                 delegatesTo(new BufferedImage(240, 160, BufferedImage.TYPE_INT_ARGB).createGraphics()));
+        startedAgo(Duration.ofHours(1));
         infoBox.render(graphics);
         ArgumentCaptor<String> drawn = ArgumentCaptor.forClass(String.class);
         verify(graphics, atLeastOnce()).drawString(drawn.capture(), anyInt(), anyInt());
-        assertTrue(drawn.getAllValues().containsAll(List.of("00:00:00", "Attacking Whisperer", "0", "true", "2")));
+        assertTrue(drawn.getAllValues().containsAll(List.of("01:00:00", "Attacking Whisperer", "0", "true", "2")));
     }
 
     @Test
     public void perHourRatesFromTheStartTime() throws Exception {
+        startedAgo(Duration.ofHours(3));
+        assertEquals(3, infoBox.perHour(10));
+    }
+
+    private void startedAgo(Duration duration) throws ReflectiveOperationException {
         Field started = SquirePlugin.class.getDeclaredField("started");
         started.setAccessible(true);
-        started.set(lair.launcher.plugin, Instant.now().minus(Duration.ofHours(3)));
-        assertEquals(3, infoBox.perHour(10));
+        started.set(lair.launcher.plugin, Instant.now().minus(duration));
     }
 }
