@@ -65,7 +65,10 @@ public class PrayerSwitcher {
      * The prayer against the oldest projectile in flight, Protect from Magic when none is.
      */
     public Prayer getProtectionPrayer() {
-        final Projectile oldest = projectiles.peek();
+        final Projectile oldest = projectiles.stream()
+                .filter(projectile -> projectile.getEndCycle() >= client.getGameCycle())
+                .findFirst()
+                .orElse(null);
         if (oldest != null && oldest.getId() == RANGED_PROJECTILE_ID) {
             return Prayer.PROTECT_FROM_MISSILES;
         }

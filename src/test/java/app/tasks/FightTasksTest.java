@@ -54,7 +54,6 @@ public class FightTasksTest {
         assertEquals(EnumSet.of(Prayer.PROTECT_FROM_MISSILES, Prayer.MYSTIC_MIGHT), lair.world.prayers);
         lair.world.levels.put(Skill.PRAYER, 77);
         lair.tick();
-        lair.tick();
         assertEquals(EnumSet.of(Prayer.PROTECT_FROM_MAGIC, Prayer.AUGURY), lair.world.prayers);
         lair.world.inInstancedRegion = false;
         lair.tick();
