@@ -66,7 +66,7 @@ public class PrayerSwitcher {
      */
     public Prayer getProtectionPrayer() {
         final Projectile oldest = projectiles.stream()
-                .filter(projectile -> projectile.getEndCycle() >= client.getGameCycle())
+                .filter(projectile -> !this.hasLanded(projectile))
                 .findFirst()
                 .orElse(null);
         if (oldest != null && oldest.getId() == RANGED_PROJECTILE_ID) {
@@ -94,6 +94,10 @@ public class PrayerSwitcher {
 
     @Subscribe
     public void onGameTick(GameTick event) {
-        projectiles.removeIf(projectile -> projectile.getEndCycle() < client.getGameCycle());
+        projectiles.removeIf(this::hasLanded);
+    }
+
+    private boolean hasLanded(Projectile projectile) {
+        return projectile.getEndCycle() < client.getGameCycle();
     }
 }
