@@ -7,9 +7,9 @@ import net.unethicalite.api.movement.Movement;
 
 public abstract class AbstractTask extends SquireTask {
 
-	protected static final int TICK_LIMIT = 12205;
+	protected static final int SHADOW_REALM_WHISPERER_ID = 12205;
 
-	protected static final int WAIT_TICKS = 12212;
+	protected static final int GHOST_ID = 12212;
 
 	@Inject
 	protected PrayerSwitcher context;

@@ -221,7 +221,7 @@ public class GhostKillTask extends AbstractTask
         constants[7] = 3;
         constants[8] = 23626;
         constants[9] = 19 + 190 - 63 + 57 ^ 67 + 84 - 90 + 88;
-        constants[10] = 12212;
+        constants[10] = GHOST_ID;
         constants[11] = 5;
         constants[12] = 6;
         constants[13] = 7;

@@ -39,8 +39,8 @@ public class MoveOutOfMeleeTask extends AbstractTask {
 		}
 		final NPC npc = this.context.findNearestNpc();
 		final WorldArea worldArea = npc.getWorldArea();
-		// NPC 12205 gets a larger offset around its area
-		final int inflation = npc.getId() == 12205 ? 6 : 2;
+		// The Whisperer's Shadow Realm form gets a larger offset around its area
+		final int inflation = npc.getId() == SHADOW_REALM_WHISPERER_ID ? 6 : DEFAULT_OFFSET;
 		final WorldArea area = worldArea.offset(inflation);
 		final boolean needsToMove = area.isInMeleeDistance(Players.getLocal().getWorldArea())
 				|| area.contains(Players.getLocal().getWorldLocation());

@@ -6,13 +6,11 @@ import net.unethicalite.api.entities.Players;
 
 public class Realm {
 
-    private static final int SHADOW_REALM_WHISPERER_ID = 12205;
-
     /**
      * In the Shadow Realm the Whisperer near the player shows her Shadow Realm form.
      */
     public static boolean isInside() {
-        final NPC whisperer = NPCs.getNearest(SHADOW_REALM_WHISPERER_ID);
+        final NPC whisperer = NPCs.getNearest(AbstractTask.SHADOW_REALM_WHISPERER_ID);
         return whisperer != null && whisperer.distanceTo(Players.getLocal()) <= PrayerSwitcher.NEARBY_DISTANCE;
     }
 }
