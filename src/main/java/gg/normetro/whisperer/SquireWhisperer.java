@@ -57,9 +57,9 @@ public class SquireWhisperer extends SquirePlugin {
 
 	// #region Variables
 	@Inject
-	private ToggleState sessionController;
+	private ToggleState bankingState;
 	@Inject
-	private PrayerSwitcher chatListener;
+	private PrayerSwitcher prayerSwitcher;
 	private boolean stopRequested = false;
 
 	@Getter
@@ -177,16 +177,16 @@ public class SquireWhisperer extends SquirePlugin {
 	@Override
 	protected void onStart() {
 		overlayManager.add(infoBox);
-		chatListener.clearQueue();
-		sessionController.setEnabled(false);
+		prayerSwitcher.clearQueue();
+		bankingState.setEnabled(false);
 		stopRequested = false;
-		eventBus.register(chatListener);
+		eventBus.register(prayerSwitcher);
 	}
 
 	@Override
 	protected void onStop() {
 		overlayManager.remove(infoBox);
-		eventBus.unregister(chatListener);
+		eventBus.unregister(prayerSwitcher);
 	}
 	// #endregion
 }

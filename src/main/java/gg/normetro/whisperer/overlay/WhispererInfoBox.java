@@ -36,11 +36,11 @@ public class WhispererInfoBox extends OverlayPanel
     private static int[] numbers;
     private static String[] strings;
     private final SquireWhisperer whisperer;
-    private final PrayerSwitcher progress;
+    private final PrayerSwitcher prayerSwitcher;
     private final TaskManager taskManager;
-    private final GameTicks counter;
-    private final DodgingTentaclesTask settings;
-    private final ToggleState tally;
+    private final GameTicks gameTicks;
+    private final DodgingTentaclesTask dodgingTentaclesTask;
+    private final ToggleState bankingState;
 
     static {
         initNumbers();
@@ -128,10 +128,10 @@ public class WhispererInfoBox extends OverlayPanel
                 right(String.valueOf(whisperer.getCount())).build());
         "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[numbers[9]]).
-                right(String.valueOf(tally.getEnabled())).build());
+                right(String.valueOf(bankingState.getEnabled())).build());
         "".length();
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[numbers[10]]).
-                right(String.valueOf(counter.getTicks())).build());
+                right(String.valueOf(gameTicks.getTicks())).build());
         "".length();
         return super.render(graphics);
     }
@@ -139,16 +139,16 @@ public class WhispererInfoBox extends OverlayPanel
     @Inject
     public WhispererInfoBox(
             SquireWhisperer whisperer,
-            PrayerSwitcher progress,
-            DodgingTentaclesTask settings,
-            ToggleState tally, GameTicks counter)
+            PrayerSwitcher prayerSwitcher,
+            DodgingTentaclesTask dodgingTentaclesTask,
+            ToggleState bankingState, GameTicks gameTicks)
     {
         this.whisperer = whisperer;
-        this.progress = progress;
+        this.prayerSwitcher = prayerSwitcher;
         this.taskManager = whisperer.getManager();
-        this.settings = settings;
-        this.tally = tally;
-        this.counter = counter;
+        this.dodgingTentaclesTask = dodgingTentaclesTask;
+        this.bankingState = bankingState;
+        this.gameTicks = gameTicks;
 
         setPosition(OverlayPosition.BOTTOM_LEFT);
         setPriority(OverlayPriority.MED);
