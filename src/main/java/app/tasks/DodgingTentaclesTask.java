@@ -74,10 +74,10 @@ public class DodgingTentaclesTask extends AbstractTask {
 
     @Override
     public boolean validate() {
-        Label_0052:
+        tentaclesGone:
         {
             if (!isNonZero(this.context.getTentacles().isEmpty() ? 1 : 0)) {
-                break Label_0052;
+                break tentaclesGone;
             }
             this.destinationSet = (DodgingTentaclesTask.intConsts[0] != 0);
             return DodgingTentaclesTask.intConsts[0] != 0;

@@ -46,16 +46,16 @@ public class GreenOrbWalkTask extends AbstractTask
                 .stream()
                 .filter(Reachable::isWalkable)
                 .collect(Collectors.toList());
-            int[] is = new int[constants[3]];
-            is[constants[0]] = constants[4];
-            final Optional<TileObject> optional = TileObjects.getAll(is).stream()
+            int[] orbIds = new int[constants[3]];
+            orbIds[constants[0]] = constants[4];
+            final Optional<TileObject> optional = TileObjects.getAll(orbIds).stream()
                 .filter(object -> tiles.contains(object.getWorldLocation()))
                 .max(Comparator.comparingDouble(
                     object -> object.getWorldLocation().distanceTo2DHypotenuse(ScriptState.getAnchor().getWorldLocation())));
 
-            int[] is2 = new int[constants[3]];
-            is2[constants[0]] = constants[4];
-            TileObject nearestOrb = optional.orElse(TileObjects.getNearest(is2));
+            int[] nearestOrbIds = new int[constants[3]];
+            nearestOrbIds[constants[0]] = constants[4];
+            TileObject nearestOrb = optional.orElse(TileObjects.getNearest(nearestOrbIds));
 		
 		 if (isNull(nearestOrb)) {
                 return constants[0] != 0;
@@ -65,10 +65,10 @@ public class GreenOrbWalkTask extends AbstractTask
             if (isLessOrEqual(nearestOrb.distanceTo(local), constants[5])) {
                 WorldPoint destination = nearestOrb.getWorldLocation();
                 if (isNonZero(Players.getLocal().isMoving() ? 1 : 0)) {
-                    int[] is3 = new int[constants[3]];
-                    is3[constants[0]] = constants[4];
+                    int[] otherOrbIds = new int[constants[3]];
+                    otherOrbIds[constants[0]] = constants[4];
 
-                    final TileObject best = TileObjects.getAll(is3).stream()
+                    final TileObject best = TileObjects.getAll(otherOrbIds).stream()
                         .filter(object -> tiles.contains(object.getWorldLocation()))
                         .filter(object -> isNotSame(object, nearestOrb))
                         .max(Comparator.comparingDouble(

@@ -25,9 +25,9 @@ public class LootTask extends AbstractTask {
 
 	private static String[] stringConstants;
 
-	private boolean isInventoryFull(final int i) {
+	private boolean isInventoryFull(final int freeSlots) {
 		int n;
-		if (Inventory.getFreeSlots() <= i) {
+		if (Inventory.getFreeSlots() <= freeSlots) {
 			n = 1;
 		} else {
 			n = 0;
@@ -67,10 +67,10 @@ public class LootTask extends AbstractTask {
 				|| !toBoolean(this.isInventoryFull(2) ? 1 : 0)) {
 			if (toBoolean(this.isInventoryFull(1) ? 1 : 0)) {
 				final Item item = Inventory.getFirst(invItem -> {
-					final String[] array = new String[1];
-					array[0] = LootTask.stringConstants[4];
+					final String[] actions = new String[1];
+					actions[0] = LootTask.stringConstants[4];
 					int n;
-					if (toBoolean(invItem.hasAction(array) ? 1 : 0)
+					if (toBoolean(invItem.hasAction(actions) ? 1 : 0)
 							&& (!isZero(invItem.getName().toLowerCase().contains(LootTask.stringConstants[5]) ? 1 : 0)
 							|| toBoolean(invItem.getName().toLowerCase().contains(LootTask.stringConstants[6]) ? 1 : 0))) {
 						n = 1;

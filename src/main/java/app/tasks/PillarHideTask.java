@@ -41,25 +41,24 @@ public class PillarHideTask extends AbstractTask {
             return false;
         }
 
-        // Despite the name, max() picks the living pillar with the highest health ratio; it is
-        // only the tie-break anchor below.
-        var mostInjured = pillarNpcs
+        // The living pillar with the highest health ratio; it is only the tie-break anchor below.
+        var healthiest = pillarNpcs
                 .stream()
                 .filter(npc -> !npc.isDead())
                 .max(Comparator.comparingInt(Actor::getHealthRatio))
                 .orElse(null);
 
-        if (mostInjured == null) {
+        if (healthiest == null) {
             return false;
         }
 
-        // Picks the lowest health ratio; ties go to the pillar nearest that highest-ratio one.
+        // Picks the lowest health ratio; ties go to the pillar nearest the healthiest one.
         var target = pillarNpcs
                 .stream()
                 .filter(npc -> !npc.isDead())
                 .min(Comparator
                         .comparingInt(Actor::getHealthRatio)
-                        .thenComparingInt((var npc) -> npc.distanceTo(mostInjured))
+                        .thenComparingInt((var npc) -> npc.distanceTo(healthiest))
                 )
                 .orElse(null);
 
@@ -76,7 +75,7 @@ public class PillarHideTask extends AbstractTask {
                     .filter(npc -> npc.getHealthRatio() > target.getHealthRatio())
                     .min(Comparator
                             .comparingInt(Actor::getHealthRatio)
-                            .thenComparingInt((var npc) -> npc.distanceTo(mostInjured))
+                            .thenComparingInt((var npc) -> npc.distanceTo(healthiest))
                     )
                     .orElse(target);
         }

@@ -57,9 +57,9 @@ public class WalkToBoss extends BankTask
 	private static final WorldPoint WAYPOINT;
 	private static final WorldPoint APPROACH_POINT;
 	private static final RegionPoint DESTINATION;
-	private static boolean isNotNull(Object array)
+	private static boolean isNotNull(Object object)
 	{
-		return array != null;
+		return object != null;
 	}
 	private static boolean isNonZero(int x)
 	{
@@ -216,19 +216,19 @@ public class WalkToBoss extends BankTask
 		
 		if (isZero(helper.containsMapRegion(EXCLUDED_REGION) ? 1 : 0) && !isNonZero(helper.containsMapRegion(DESTINATION_REGION) ? 1 : 0))
 		{
-			String[] shit = new String[numbers[3]];
-			shit[numbers[0]] = strings[numbers[11]];
+			String[] requiredItemNames = new String[numbers[3]];
+			requiredItemNames[numbers[0]] = strings[numbers[11]];
 			
-			if (isNonZero(Inventory.contains(shit) ? 1 : 0) && isEqual(Vars.getBit(numbers[12]), numbers[3]))
+			if (isNonZero(Inventory.contains(requiredItemNames) ? 1 : 0) && isEqual(Vars.getBit(numbers[12]), numbers[3]))
 			{
 				if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.isViewingOptions() ? 1 : 0))
 				{
 					Dialog.chooseOption(numbers[11]);
 					"".length();
 				}			
-				String[] shit2 = new String[numbers[3]];
-				shit2[numbers[0]] = strings[numbers[13]];
-				Inventory.getFirst(shit2).interact(strings[numbers[14]]);
+				String[] usedItemNames = new String[numbers[3]];
+				usedItemNames[numbers[0]] = strings[numbers[13]];
+				Inventory.getFirst(usedItemNames).interact(strings[numbers[14]]);
 				
 				return numbers[3] != 0;
 			}
@@ -237,11 +237,11 @@ public class WalkToBoss extends BankTask
 			{
 				int[] ids = new int[numbers[3]];
 				ids[numbers[0]] = NEARBY_OBJECT;
-				TileObject shopkeeper = TileObjects.getNearest(ids);
+				TileObject object = TileObjects.getNearest(ids);
 				
-				if (isNotNull(shopkeeper))
+				if (isNotNull(object))
 				{
-					shopkeeper.interact(strings[numbers[17]]);
+					object.interact(strings[numbers[17]]);
 					return numbers[3] != 0;
 				}
 			}

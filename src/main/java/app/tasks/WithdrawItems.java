@@ -111,9 +111,9 @@ public class WithdrawItems extends BankTask {
 		return null;
 	}
 
-	private static boolean isNull(Object json)
+	private static boolean isNull(Object object)
 	{
-		return json == null;
+		return object == null;
 	}
 
 	private static boolean isZero(int x)
