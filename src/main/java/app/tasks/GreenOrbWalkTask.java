@@ -47,14 +47,14 @@ public class GreenOrbWalkTask extends AbstractTask
                 .filter(Reachable::isWalkable)
                 .collect(Collectors.toList());
             int[] orbIds = new int[constants[3]];
-            orbIds[constants[0]] = constants[4];
+            orbIds[constants[0]] = orbId;
             final Optional<TileObject> optional = TileObjects.getAll(orbIds).stream()
                 .filter(object -> tiles.contains(object.getWorldLocation()))
                 .max(Comparator.comparingDouble(
                     object -> object.getWorldLocation().distanceTo2DHypotenuse(ScriptState.getAnchor().getWorldLocation())));
 
             int[] nearestOrbIds = new int[constants[3]];
-            nearestOrbIds[constants[0]] = constants[4];
+            nearestOrbIds[constants[0]] = nearestOrbId;
             TileObject nearestOrb = optional.orElse(TileObjects.getNearest(nearestOrbIds));
 		
 		 if (isNull(nearestOrb)) {
@@ -66,7 +66,7 @@ public class GreenOrbWalkTask extends AbstractTask
                 WorldPoint destination = nearestOrb.getWorldLocation();
                 if (isNonZero(Players.getLocal().isMoving() ? 1 : 0)) {
                     int[] otherOrbIds = new int[constants[3]];
-                    otherOrbIds[constants[0]] = constants[4];
+                    otherOrbIds[constants[0]] = orbId;
 
                     final TileObject best = TileObjects.getAll(otherOrbIds).stream()
                         .filter(object -> tiles.contains(object.getWorldLocation()))

@@ -32,7 +32,7 @@ public class RealmEntryTask extends AbstractTask {
     @Override
     public boolean validate() {
         int[] itemIds = new int[numbers[0]];
-        itemIds[numbers[1]] = numbers[2];
+        itemIds[numbers[1]] = ITEM_ID;
         Item item = Inventory.getFirst(itemIds);
         if (isNull(item)) {
             return numbers[1] != 0;

@@ -219,7 +219,7 @@ public class WalkToBoss extends BankTask
 			String[] requiredItemNames = new String[numbers[3]];
 			requiredItemNames[numbers[0]] = strings[numbers[11]];
 			
-			if (isNonZero(Inventory.contains(requiredItemNames) ? 1 : 0) && isEqual(Vars.getBit(numbers[12]), numbers[3]))
+			if (isNonZero(Inventory.contains(requiredItemNames) ? 1 : 0) && isEqual(Vars.getBit(REQUIRED_VARBIT), numbers[3]))
 			{
 				if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.isViewingOptions() ? 1 : 0))
 				{
