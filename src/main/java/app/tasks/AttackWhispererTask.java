@@ -92,10 +92,9 @@ public class AttackWhispererTask extends AbstractTask {
             } else {
                 spell = SpellBook.Ancient.ICE_BLITZ;
             }
-            final Spell spell2 = spell;
-            if (isNonZero(spell2.canCast() ? 1 : 0)) {
+            if (isNonZero(spell.canCast() ? 1 : 0)) {
                 Log.info(AttackWhispererTask.strConsts[AttackWhispererTask.intConsts[0]]);
-                Magic.cast(spell2, npc);
+                Magic.cast(spell, npc);
                 this.castedSpell = (AttackWhispererTask.intConsts[2] != 0);
                 return AttackWhispererTask.intConsts[2] != 0;
             }
@@ -111,18 +110,17 @@ public class AttackWhispererTask extends AbstractTask {
         weaponIds[AttackWhispererTask.intConsts[7]] = AttackWhispererTask.intConsts[8];
         weaponIds[AttackWhispererTask.intConsts[9]] = AttackWhispererTask.intConsts[10];
         if (isNonZero(Equipment.contains(weaponIds) ? 1 : 0)) {
-            SpellBook.Ancient ancient3;
+            SpellBook.Ancient spell;
             if (isAtLeast(Skills.getBoostedLevel(Skill.MAGIC), AttackWhispererTask.intConsts[3])) {
-                ancient3 = SpellBook.Ancient.ICE_BARRAGE;
+                spell = SpellBook.Ancient.ICE_BARRAGE;
                 "".length();
                 if (" ".length() <= -" ".length()) {
                     return ("   ".length() & ~"   ".length() & 1) != 0;
                 }
             } else {
-                ancient3 = SpellBook.Ancient.ICE_BLITZ;
+                spell = SpellBook.Ancient.ICE_BLITZ;
             }
-            final SpellBook.Ancient ancient4 = ancient3;
-            Magic.cast(ancient4, npc);
+            Magic.cast(spell, npc);
             return AttackWhispererTask.intConsts[2] != 0;
         }
         npc.interact(AttackWhispererTask.strConsts[AttackWhispererTask.intConsts[2]]);

@@ -73,9 +73,7 @@ public class GhostKillTask extends AbstractTask
 			return preferredItem;
 		}
 		
-		Item fallbackItem = Inventory.getFirst(x -> x.getName().toLowerCase().contains(strings[constants[13]]));
-		
-		return fallbackItem;
+		return Inventory.getFirst(x -> x.getName().toLowerCase().contains(strings[constants[13]]));
 	}
 	
 	private NPC findTarget()
@@ -132,12 +130,10 @@ public class GhostKillTask extends AbstractTask
 			return secondaryMatch;
 		}
 		
-		NPC other = NPCs.getNearest(npc -> isZero(projectileTargets.contains(npc)
+		return NPCs.getNearest(npc -> isZero(projectileTargets.contains(npc)
                 ? constants[2]
                 : constants[0])
                 && isEqual(npc.getId(), constants[10]));
-		
-		return other;
 	}
 	
 	@Subscribe

@@ -57,13 +57,12 @@ public class PrayerTask extends AbstractTask {
 
     @Override
     public boolean validate() {
-        final List list;
-        list = (List<Object>)new ArrayList<Object>();
-        list.add(this.context.getProtectionPrayer());
+        final List<Prayer> prayers = new ArrayList<>();
+        prayers.add(this.context.getProtectionPrayer());
         "".length();
-        list.add(this.selectPrayer());
+        prayers.add(this.selectPrayer());
         "".length();
-        if (isNonZero(Prayers.flick((List<Prayer>)list) ? 1 : 0)) {
+        if (isNonZero(Prayers.flick(prayers) ? 1 : 0)) {
             this.sleep(PrayerTask.intConsts[0]);
         }
         return PrayerTask.intConsts[0] != 0;

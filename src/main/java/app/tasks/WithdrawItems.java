@@ -42,10 +42,9 @@ public class WithdrawItems extends BankTask {
 			Log.error(strings[numbers[0]]);
 			return numbers[0] != 0;
 		}
-		String s = strings[numbers[1]];
 		Object[] args = new Object[numbers[1]];
 		args[numbers[0]] = bankLoadout.needsToBank();
-		Log.info(s, args);
+		Log.info(strings[numbers[1]], args);
 		if (isZero(bankLoadout.needsToBank() ? 1 : 0)) {
 			state.setEnabled(numbers[0] != 0);
 			return numbers[0] != 0;

@@ -79,10 +79,8 @@ public class WhispererInfoBox extends OverlayPanel
 
     public long perHour(int numProgressMade) {
         Duration duration = Duration.between(whisperer.getStarted(), Instant.now());
-        boolean zero = (duration.toMillis() == 0 ? 1 : 0) != 0;
-        if (!zero) {
-            long perHour = (int) ((double) numProgressMade * Duration.ofHours(1).toMillis() / duration.toMillis());
-            return perHour;
+        if (duration.toMillis() != 0) {
+            return (int) ((double) numProgressMade * Duration.ofHours(1).toMillis() / duration.toMillis());
         }
         return 0L;
     }
@@ -108,12 +106,10 @@ public class WhispererInfoBox extends OverlayPanel
         if (isNonZero(whisperer.isPaintDisabled() ? 1 : 0)) {
             return null;
         }
-        String title = strings[numbers[0]];
         this.panelComponent.setBorder(new Rectangle(numbers[1], numbers[1], numbers[1], numbers[1]));
-        this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(title).build());
+        this.panelComponent.getChildren().add(TitleComponent.builder().color(ColorScheme.BRAND_ORANGE).text(strings[numbers[0]]).build());
         "".length();
-        int width = numbers[2];
-        this.panelComponent.setPreferredSize(new Dimension(width + numbers[3], numbers[0]));
+        this.panelComponent.setPreferredSize(new Dimension(numbers[2] + numbers[3], numbers[0]));
         this.panelComponent.getChildren().add(LineComponent.builder().left(strings[numbers[4]])
                 .right(strings[numbers[5]]).build());
         "".length();
