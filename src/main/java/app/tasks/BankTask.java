@@ -13,13 +13,13 @@ public abstract class BankTask extends SquireTask {
     private static final int BANK_DISTANCE = 10;
 
     @Inject
-    protected RegionChecker helper;
+    protected RegionChecker regionChecker;
 
     @Inject
-    protected LoadoutItems bankInfo;
+    protected LoadoutItems loadoutItems;
 
     @Inject
-    protected ToggleState state;
+    protected ToggleState bankingState;
 
     @Inject
     private SquireWhispererConfig config;
@@ -28,7 +28,7 @@ public abstract class BankTask extends SquireTask {
 
     @Override
     public boolean run() {
-        return state.getEnabled() && executeBankStep();
+        return bankingState.getEnabled() && executeBankStep();
     }
 
     protected boolean isNearBank() {

@@ -19,7 +19,7 @@ import net.unethicalite.api.widgets.Dialog;
 public class DisturbingFigureTask extends SquireTask {
     private static final int NOT_FOUND;
     @Inject
-    private PrayerSwitcher taskContext;
+    private PrayerSwitcher context;
     private static String[] strConsts;
     private static int[] intConsts;
     static {
@@ -60,7 +60,7 @@ public class DisturbingFigureTask extends SquireTask {
             "".length();
             return DisturbingFigureTask.intConsts[0] != 0;
         }
-        this.taskContext.reset();
+        this.context.reset();
         nearest.interact(DisturbingFigureTask.strConsts[DisturbingFigureTask.intConsts[2]]);
         return DisturbingFigureTask.intConsts[0] != 0;
     }

@@ -20,19 +20,19 @@ public class TeleportTask extends BankTask {
 
     @Override
     public boolean run() {
-        return !state.getEnabled() && executeBankStep();
+        return !bankingState.getEnabled() && executeBankStep();
     }
 
     @Override
     protected boolean executeBankStep() {
-        if (!helper.isCurrentRegion(WHISPERER_REGION) || context.findNearestNpc() != null) {
+        if (!regionChecker.isCurrentRegion(WHISPERER_REGION) || context.findNearestNpc() != null) {
             return false;
         }
         final BankLoadout bankLoadout = getBankLoadout();
         if (bankLoadout == null || !bankLoadout.needsToBank()) {
             return false;
         }
-        state.setEnabled(true);
+        bankingState.setEnabled(true);
         final Item tablet = Inventory.getFirst(item -> item.hasAction(BREAK_ACTION));
         if (tablet != null) {
             tablet.interact(BREAK_ACTION);

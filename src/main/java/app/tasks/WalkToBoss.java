@@ -173,15 +173,15 @@ public class WalkToBoss extends BankTask
 	@Override
 	protected boolean executeBankStep()
 	{
-		if (isNonZero(helper.isCurrentRegion(TARGET_REGION) ? 1 : 0))
+		if (isNonZero(regionChecker.isCurrentRegion(TARGET_REGION) ? 1 : 0))
 		{
 			return numbers[0] != 0;
 		}
 		
-		bankInfo.interactWithMatchingItems(bankInfo.getLoadoutIds());
+		loadoutItems.interactWithMatchingItems(loadoutItems.getLoadoutIds());
 		"".length();
 		
-		if (isNonZero(helper.containsMapRegion(ENTRY_REGION) ? 1 : 0))
+		if (isNonZero(regionChecker.containsMapRegion(ENTRY_REGION) ? 1 : 0))
 		{
 			int[] ids = new int[numbers[3]];
 			ids[numbers[0]] = ENTRY_OBJECT;
@@ -194,7 +194,7 @@ public class WalkToBoss extends BankTask
 			}
 		}
 		
-		if (isNonZero(helper.containsMapRegion(DIALOG_REGION) ? 1 : 0))
+		if (isNonZero(regionChecker.containsMapRegion(DIALOG_REGION) ? 1 : 0))
 		{
 			if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.hasOption(strings[numbers[3]]) ? 1 : 0))
 			{
@@ -214,7 +214,7 @@ public class WalkToBoss extends BankTask
 			}
 		}
 		
-		if (isZero(helper.containsMapRegion(EXCLUDED_REGION) ? 1 : 0) && !isNonZero(helper.containsMapRegion(DESTINATION_REGION) ? 1 : 0))
+		if (isZero(regionChecker.containsMapRegion(EXCLUDED_REGION) ? 1 : 0) && !isNonZero(regionChecker.containsMapRegion(DESTINATION_REGION) ? 1 : 0))
 		{
 			String[] requiredItemNames = new String[numbers[3]];
 			requiredItemNames[numbers[0]] = strings[numbers[11]];
@@ -233,7 +233,7 @@ public class WalkToBoss extends BankTask
 				return numbers[3] != 0;
 			}
 			
-			if (isNonZero(helper.containsMapRegion(NEARBY_REGION) ? 1 : 0))
+			if (isNonZero(regionChecker.containsMapRegion(NEARBY_REGION) ? 1 : 0))
 			{
 				int[] ids = new int[numbers[3]];
 				ids[numbers[0]] = NEARBY_OBJECT;
@@ -246,7 +246,7 @@ public class WalkToBoss extends BankTask
 				}
 			}
 			
-			if (isZero(WAYPOINT.isInScene(client) ? 1 : 0) && !isNonZero(helper.isCurrentRegion(WAYPOINT_REGION) ? 1 : 0))
+			if (isZero(WAYPOINT.isInScene(client) ? 1 : 0) && !isNonZero(regionChecker.isCurrentRegion(WAYPOINT_REGION) ? 1 : 0))
 			{
 				Movement.walkTo(WAYPOINT);
 				"".length();
@@ -258,13 +258,13 @@ public class WalkToBoss extends BankTask
 			return numbers[3] != 0;
 		}
 
-		Movement.setDestination(helper.findNearestWorldPoint(DESTINATION));
+		Movement.setDestination(regionChecker.findNearestWorldPoint(DESTINATION));
 		return numbers[3] != 0;
 	}
 	@Override
 	public boolean run()
 	{
-		if (isNonZero(state.getEnabled() ? 1 : 0))
+		if (isNonZero(bankingState.getEnabled() ? 1 : 0))
 		{
 			return numbers[0] != 0;
 		}

@@ -46,7 +46,7 @@ public class WithdrawItems extends BankTask {
 		args[numbers[0]] = bankLoadout.needsToBank();
 		Log.info(strings[numbers[1]], args);
 		if (isZero(bankLoadout.needsToBank() ? 1 : 0)) {
-			state.setEnabled(numbers[0] != 0);
+			bankingState.setEnabled(numbers[0] != 0);
 			return numbers[0] != 0;
 		}
 		if (isZero(BankLoadouts.withdrawWithRetries(bankLoadout, numbers[2]).booleanValue() ? 1 : 0)) {
