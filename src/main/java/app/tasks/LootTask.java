@@ -25,9 +25,9 @@ public class LootTask extends AbstractTask {
 
 	private static String[] stringConstants;
 
-	private boolean isInventoryFull(final int freeSlots) {
+	private boolean isInventoryFull(final int maxFreeSlots) {
 		int n;
-		if (Inventory.getFreeSlots() <= freeSlots) {
+		if (Inventory.getFreeSlots() <= maxFreeSlots) {
 			n = 1;
 		} else {
 			n = 0;
